@@ -1,0 +1,5 @@
+package com.cq.kabedon.kr;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
