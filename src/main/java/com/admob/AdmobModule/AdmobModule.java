@@ -88,7 +88,13 @@ public class AdmobModule {
     }
 
     public static void createAdViewFromBottom(final String unitID, final float fH, boolean bCustomSize) {
-        //TODO カスタム
+        Log.d("AdmobModule", "createAdViewFromBottom:[" + unitID + "]");
+        FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+        adLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        adLayoutParams.bottomMargin = (int)fH;
+
+        createAdView(unitID, adLayoutParams);
     }
 
     public static void createAdView(final String unitID, final FrameLayout.LayoutParams lparams) {
