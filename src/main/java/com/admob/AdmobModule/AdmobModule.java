@@ -136,10 +136,9 @@ public class AdmobModule {
                 // throws for any other index rather than returning null.
                 final AdView adview = _arrAdViews.get(index);
                 if(adview != null) {
-                    int visibility = adview.getVisibility();
                     // Calls that find the banner already hidden do nothing, so pause is never
                     // repeated.
-                    if (visibility != View.GONE) {
+                    if (adview.getVisibility() != View.GONE) {
                         Log.d("AdmobModule", "hideAdView");
                         // Pauses the banner before hiding it, keeping it paused while it is gone.
                         adview.pause();
@@ -157,9 +156,8 @@ public class AdmobModule {
             public void run() {
                 final AdView adview = _arrAdViews.get(index);
                 if(adview != null) {
-                    int visibility = adview.getVisibility();
                     // INVISIBLE also counts as hidden here, so such a banner is resumed and shown.
-                    if (visibility != View.VISIBLE) {
+                    if (adview.getVisibility() != View.VISIBLE) {
                         Log.d("AdmobModule", "showAdView");
                         adview.resume();
                         adview.setVisibility(View.VISIBLE);
